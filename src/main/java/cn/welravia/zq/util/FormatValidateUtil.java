@@ -25,7 +25,7 @@ public class FormatValidateUtil  {
 		   			}else{
 		   				// The area must be 13x, 15x other than 154, or 18 followed by 0 or 5-9.
 		   				// For example, 15812345678 passes and 15412345678 fails.
-		   				Pattern pattern= Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+		   				Pattern pattern= Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
 		 	       	  	Matcher matcher =pattern.matcher(telephoneNum);
 		 	       	  	if(matcher.matches()){
 		 	       	  		result = "true";

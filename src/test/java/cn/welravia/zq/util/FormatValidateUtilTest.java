@@ -13,6 +13,8 @@ public class FormatValidateUtilTest {
 		assertEquals("手机号码为空，请确认。", FormatValidateUtil.checkMobileFormat(""));
 		assertEquals("手机号码位数必须为11位，格式不正确，请确认。", FormatValidateUtil.checkMobileFormat("1381234567"));
 		assertEquals("手机号码格式不正确，请确认。", FormatValidateUtil.checkMobileFormat("15412345678"));
+		assertEquals("手机号码格式不正确，请确认。", FormatValidateUtil.checkMobileFormat("18,12345678"));
+		assertEquals("true", FormatValidateUtil.checkMobileFormat("18612345678"));
 	}
 
 	@Test
