@@ -161,9 +161,10 @@ public class HttpClientUtil {
 	private static HttpClient getHttpClient(boolean bNeedProxy) {
 		DefaultHttpClient httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager());
 		if(bNeedProxy) {
-			// Proxy host and port are fixed; with bNeedProxy every request of this client goes
-			// through them.
-			HttpHost proxy = new HttpHost("192.168.13.19", 7777);
+			// Proxy host and port are read from config.properties (proxy.host, proxy.port); with
+			// bNeedProxy every request of this client goes through them.
+			HttpHost proxy = new HttpHost(PropertiesUtil.getProp().getProperty("proxy.host"),
+					Integer.parseInt(PropertiesUtil.getProp().getProperty("proxy.port")));
 			httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 		}
 		return httpClient;

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,8 @@ public class HttpClientUtilTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/gbk", ex -> reply(ex, "text/plain; charset=GBK", "中文".getBytes("GBK")));
 		server.createContext("/plain", ex -> reply(ex, "text/html", "中文".getBytes("UTF-8")));
-		// Answers with the body it got.
+		// "/x" answers with the URI of its request line, "/echo" with the body it got.
+		server.createContext("/x", ex -> reply(ex, "text/plain", ex.getRequestURI().toString().getBytes("UTF-8")));
 		server.createContext("/echo", ex -> reply(ex, "text/plain; charset=UTF-8", read(ex.getRequestBody())));
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -74,5 +76,19 @@ public class HttpClientUtilTest {
 	@Test
 	public void getObjectReturnsTheBytes() throws Exception {
 		assertArrayEquals("中文".getBytes("GBK"), HttpClientUtil.getObject(base + "/gbk", false));
+	}
+
+	@Test
+	public void theProxyIsTakenFromConfigProperties() {
+		Properties prop = PropertiesUtil.getProp();
+		String host = prop.getProperty("proxy.host"), port = prop.getProperty("proxy.port");
+		prop.setProperty("proxy.host", "127.0.0.1");
+		prop.setProperty("proxy.port", String.valueOf(server.getAddress().getPort()));
+		try {
+			assertEquals("http://far.invalid/x", HttpClientUtil.requestGet("http://far.invalid/x", true));
+		} finally {
+			prop.setProperty("proxy.host", host);
+			prop.setProperty("proxy.port", port);
+		}
 	}
 }
