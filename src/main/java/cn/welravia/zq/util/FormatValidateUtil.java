@@ -52,7 +52,7 @@ public class FormatValidateUtil  {
 		    String result = "";
 		   	try {
 			   	  if(email!=null && !email.equals("")){
-			   		 Pattern pattern= Pattern.compile("[0-9a-zA-Z]*@[0-9a-zA-Z]*\\.[a-zA-Z]*"); 
+			   		 Pattern pattern= Pattern.compile("[0-9a-zA-Z.-]+@([0-9a-zA-Z-]+\\.)+[a-zA-Z]+"); 
 			   	  	 Matcher matcher =pattern.matcher(email);
 			   	  	 if(matcher.matches()){
 			   	  		result = "true";

@@ -115,6 +115,8 @@ public class HttpClientUtil {
 		} catch (IOException e) {
 			logger.error("http请求异常："+e.getMessage());
 			throw new RuntimeException("http request fail", e);
+		}finally{
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	

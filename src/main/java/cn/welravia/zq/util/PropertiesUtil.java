@@ -16,11 +16,14 @@ public class PropertiesUtil {
 
 	public static Properties getProp() {
 		try {
-			// Loaded only on the first call. After an IOException the empty object stays cached
-			// and is not reloaded.
+			// Kept only once it has loaded; a missing file or an IOException leaves nothing cached,
+			// so the next call tries again.
 			if (docProps == null){
-				docProps = new Properties();
-				docProps.load(getResourceAsStream("config.properties"));
+				Properties props = new Properties();
+				try (InputStream in = getResourceAsStream("config.properties")) {
+					props.load(in);
+				}
+				docProps = props;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -38,22 +41,22 @@ public class PropertiesUtil {
 	}	
 	
 	public static String getValue(String filename,String key) {
-		getProp(filename);
-	 	 return codeProps.getProperty(key);
+	 	 return getProp(filename).getProperty(key);
 	}	
 	
 	/**
-	 * Reloads the file on every call and replaces codeProps, which all callers share.
+	 * Reloads the file on every call into a new object of this call's own; codeProps keeps the last one.
 	 */
 	public static Properties getProp(String filename) {
-		try {
-				codeProps = new Properties();
-				codeProps.load(getResourceAsStream(filename));
+		Properties props = new Properties();
+		try (InputStream in = getResourceAsStream(filename)) {
+				props.load(in);
+				codeProps = props;
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return codeProps;
+		return props;
 	}
 	
 	

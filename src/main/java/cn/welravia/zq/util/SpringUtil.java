@@ -37,9 +37,8 @@ public class SpringUtil {
 				 new String[] 
 				{filepath+"remoting-portal-beans.xml"});
 			}catch (Exception e) {
-				// On failure factory stays null, so the next call retries, and getBean's
-				// factory.getBean throws NullPointerException.
-				e.printStackTrace();
+				// On failure factory stays null, so the next call retries; the cause is thrown.
+				throw new RuntimeException("spring context load fail", e);
 			}
 		}
 		return factory;

@@ -23,5 +23,7 @@ public class FormatValidateUtilTest {
 		assertEquals("邮箱为空，请确认。", FormatValidateUtil.checkEmailFormat(null));
 		assertEquals("邮箱为空，请确认。", FormatValidateUtil.checkEmailFormat(""));
 		assertEquals("邮箱格式不正确，请确认。", FormatValidateUtil.checkEmailFormat("abc@example"));
+		assertEquals("true", FormatValidateUtil.checkEmailFormat("a.b-c@mail.example.com"));
+		assertEquals("邮箱格式不正确，请确认。", FormatValidateUtil.checkEmailFormat("@example.com"));
 	}
 }

@@ -2,10 +2,12 @@ package cn.welravia.zq.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.Properties;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.sun.management.UnixOperatingSystemMXBean;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -76,6 +79,17 @@ public class HttpClientUtilTest {
 	@Test
 	public void getObjectReturnsTheBytes() throws Exception {
 		assertArrayEquals("中文".getBytes("GBK"), HttpClientUtil.getObject(base + "/gbk", false));
+	}
+
+	@Test
+	public void getObjectLeavesNoConnectionOpen() throws Exception {
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long before = os.getOpenFileDescriptorCount();
+		for (int i = 0; i < 20; i++) {
+			HttpClientUtil.getObject(base + "/gbk", false);
+		}
+		Thread.sleep(200);
+		assertTrue(os.getOpenFileDescriptorCount() - before < 10);
 	}
 
 	@Test
