@@ -20,13 +20,11 @@ public class Tools
          Class<?> classType = cls; 
 		 try{
                 Method method = classType.getMethod(methodName);
-                // The empty array is taken as the argument list, so the method gets no arguments.
-                Object result = method.invoke(o, new Class[]{});
+                Object result = method.invoke(o);
                 if (result instanceof java.lang.String) {
                 	res = (String)result;
                 }else if (result instanceof java.lang.Integer) {
-                    int i = (Integer)result;
-                    res = Integer.toString(i);
+                    res = result.toString();
                 }
 		 } catch (Exception ea) {
 			 res = "";
@@ -44,8 +42,7 @@ public class Tools
 		Class<?> classType = cls;
 		try{
                Method method = classType.getMethod(methodName);
-               Object result = method.invoke(o, new Class[]{});
-               son = (List)result;
+               son = (List)method.invoke(o);
                
 		 } catch (Exception ea) {
 			 System.out.println(ea);
