@@ -21,6 +21,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -79,8 +80,7 @@ public class HttpClientUtil {
 	public static String requestPost(String url, String requestBody, boolean bNeedProxy) throws Exception {
 		HttpPost post = new HttpPost(url);
 		
-		HttpEntity re = new StringEntity(requestBody, "UTF-8");
-		post.setEntity(re);
+		post.setEntity(new StringEntity(requestBody, "UTF-8"));
 		return invoke(post, bNeedProxy);
 	}
 	
@@ -92,13 +92,11 @@ public class HttpClientUtil {
 	 */
 	public static byte[] getObject(String url, boolean bNeedProxy) {
 		HttpGet get = new HttpGet(url);
-		HttpResponse response ;
-		
 		HttpClient httpClient = getHttpClient(bNeedProxy);
 		try{
 			// The 2048-byte socket buffer is set on this client only.
-			httpClient.getParams().setIntParameter("http.socket.buffer-size",2048);
-			response = httpClient.execute(get);
+			httpClient.getParams().setIntParameter(CoreConnectionPNames.SOCKET_BUFFER_SIZE,2048);
+			HttpResponse response = httpClient.execute(get);
 			
 			StatusLine statusLine = response.getStatusLine();
 			logger.debug(statusLine.toString());
