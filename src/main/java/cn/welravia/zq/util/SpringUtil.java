@@ -17,11 +17,10 @@ public class SpringUtil {
 	 * @return classpath
 	 */
 	private static String getClasspath() {
-		String uri = (SpringUtil.class.getClassLoader().getResource("")).toString();
+		String uri = SpringUtil.class.getClassLoader().getResource("").toString();
 		// Drops the last 8 characters, "classes/", e.g. "file:/app/WEB-INF/classes/" becomes
 		// "file:/app/WEB-INF/".
-		String path = uri.substring(0,uri.length()-8);
-		return path;
+		return uri.substring(0,uri.length()-8);
 	}
 	
 	/**
